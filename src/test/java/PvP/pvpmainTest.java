@@ -56,8 +56,10 @@ public class pvpmainTest {
 	@Test
 	public void command()
 	{
-		assertTrue(pvp("pvp") && pvp("pvp"));
-		assertTrue(a.messages.get(1).contains("wait") && pvpmain.names.containsKey("a"));
+		assertTrue(pvp("pvp"));
+		on("a", 29000);
+		pvp("pvp");
+		assertTrue(a.messages.get(1).contains("wait \u00a7b1\u00a7") && pvpmain.names.containsKey("a"));
 		on("a", 31000);
 		pvp("pvp");
 		assertFalse(pvpmain.names.containsKey("a") || pvp("spawn"));

@@ -64,11 +64,11 @@ public class pvpmain extends JavaPlugin implements Listener{
 					event.setCancelled(true);
 				}
 			}else if(edbye.getDamager() instanceof Projectile){
-				if(!names.containsKey(plr.getName()))
-					event.setCancelled(true);
 				Projectile arrow = (Projectile) edbye.getDamager();
 				if(arrow.getShooter() instanceof Player)
 				{
+					if(!names.containsKey(plr.getName()))
+						event.setCancelled(true);
 					Player p = (Player) arrow.getShooter();
 					if(!names.containsKey(p.getName())){
 						event.setCancelled(true);
@@ -97,7 +97,7 @@ public class pvpmain extends JavaPlugin implements Listener{
 					//Player can still damage themselves with a potion, regardless of PvP state.
 				}else{
 					Player plr = (Player) entity;
-					if(!names.containsKey(plr.getName()))
+					if(!names.containsKey(plr.getName()) || !names.containsKey(damager.getName()))
 					{
 						event.setCancelled(true);
 					}

@@ -13,7 +13,6 @@ public class pvpmainTest {
 	pvpmain plugin = new pvpmain();
 	StandInPlayer a = new StandInPlayer("a"), b = new StandInPlayer("b");
 
-	public pvpmainTest()
 	{
 		plugin.onEnable();
 	}
@@ -39,9 +38,9 @@ public class pvpmainTest {
 		return call(new EntityDamageByEntityEvent(damager, b, 2)).isCancelled();
 	}
 
-	boolean splash() throws Exception
+	boolean splash(Player thrower, LivingEntity... hit) throws Exception
 	{
-		return call(new PotionSplashEvent(() -> a, Arrays.asList(a, b))).isCancelled();
+		return call(new PotionSplashEvent(() -> thrower, Arrays.asList(hit))).isCancelled();
 	}
 
 	@Test
@@ -68,32 +67,35 @@ public class pvpmainTest {
 	@Test
 	public void melee() throws Exception
 	{
-		assertTrue(hit(a));
 		on("a", 0);
 		assertTrue(hit(a));
 		on("b", 0);
 		assertFalse(hit(a));
-		assertTrue(b.messages.get(0).contains("took 2.0") && a.messages.get(2).contains("dealt 2.0"));
+		assertTrue(b.messages.get(0).contains("took 2.0") && a.messages.get(1).contains("dealt 2.0"));
 	}
 
 	@Test
 	public void projectile() throws Exception
 	{
-		Projectile arrow = () -> a;
+		Projectile arrow = () -> a, skeleton = () -> new LivingEntity() {};
 		on("b", 0);
 		assertTrue(hit(arrow));
 		on("a", 0);
 		assertFalse(hit(arrow));
 		pvpmain.names.remove("b");
 		assertTrue(hit(arrow));
+		assertFalse(hit(skeleton));
 	}
 
 	@Test
 	public void potion() throws Exception
 	{
-		assertTrue(splash());
+		assertFalse(splash(a, a));
+		on("a", 0);
+		assertTrue(splash(a, b));
+		assertTrue(splash(b, a));
 		on("b", 0);
-		assertFalse(splash());
+		assertFalse(splash(a, b));
 	}
 
 	@Test

@@ -92,7 +92,7 @@ public class pvpmain extends JavaPlugin implements Listener{
 		for(LivingEntity entity : event.getAffectedEntities())
 		{
 			if(entity instanceof Player){
-				if(((Player)entity).equals(damager))
+				if(entity.equals(damager))
 				{
 					//Player can still damage themselves with a potion, regardless of PvP state.
 				}else{
